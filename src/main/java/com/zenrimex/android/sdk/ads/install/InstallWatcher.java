@@ -1,0 +1,6 @@
+package com.zenrimex.android.sdk.ads.install;
+
+public interface InstallWatcher 
+{
+	public void onPackageChanged(String packageName);
+}
