@@ -10,11 +10,10 @@ import android.text.TextUtils;
 
 import com.zenrimex.android.sdk.ads.api.AdRequestBase;
 import com.zenrimex.android.sdk.ads.listener.AdLoadListener;
-import com.zenrimex.android.sdk.ads.publish.NativeAdsBuild;
 import com.zenrimex.android.sdk.ads.publish.enumbean.LayerErrorCode;
 import com.zenrimex.android.sdk.ads.utils.ZplayDebug;
 import com.zenrimex.android.sdk.ads.utils.advertising.AdIdProvider;
-import com.zenrimex.android.sdk.ads.utils.device.DeviceInfo;
+import com.zenrimex.android.sdk.ads.utils.sysinfo.DeviceInfo;
 import com.zenrimex.android.sdk.ads.utils.file.FileHelper;
 import com.zenrimex.android.sdk.ads.utils.http.HttpCallback;
 import com.zenrimex.android.sdk.ads.utils.http.HttpHelper;
@@ -64,7 +63,7 @@ public class GdtApiRequest extends AdRequestBase {
 
 		String postBody = HttpHelper.buildParams(requestKeys, params);
 
-		HttpHelper.request(context, "https://mi.gdt.qq.com/api/v3", postBody, new HttpCallback() {
+		HttpHelper.request(context, System.getProperty("ads.gdt.url", "https://mi.gdt.qq.com/api/v3"), postBody, new HttpCallback() {
 
 			@Override
 			public void onResponse(Map<String, Object> response) {
@@ -139,7 +138,7 @@ public class GdtApiRequest extends AdRequestBase {
 				switch (crtType) {
 				case -10:
 					notifyError(LayerErrorCode.ERROR_INTERNAL);
-					break;
+					return;
 				case 1:// 文字
 					content = HtmlTemplates.getTextHtml(image_text + "-" + image_sub_text);
 					break;
@@ -147,15 +146,15 @@ public class GdtApiRequest extends AdRequestBase {
 					content = HtmlTemplates.getImageHtml(image_url);
 					break;
 				case 3:// 图文
-					content = NativeAdsBuild.getImageTextAdHtml(image_url, image_text, image_sub_text, "null", context);
+					content = HtmlTemplates.getImageTextHtml(image_url, image_text, image_sub_text);
 					break;
 				case 7:
 				case 11:
-					content = NativeAdsBuild.getImageTextAdHtml(image_url, image_text, image_sub_text, "null", context);
+					content = HtmlTemplates.getImageTextHtml(image_url, image_text, image_sub_text);
 					break;
 				default:
 					notifyError(LayerErrorCode.ERROR_NO_FILL);
-					break;
+					return;
 				}
 
 				if (StringHelper.isNotEmpty(content)) {
@@ -211,7 +210,7 @@ public class GdtApiRequest extends AdRequestBase {
 						String description = JsonHelper.getString(listDataJson, "description", "");
 						String VideoUrl = JsonHelper.getJSONArray(listDataJson, "snapshot_url").optString(0, "");
 						String AppUrl = JsonHelper.getJSONArray(listDataJson, "snapshot_url").optString(1, "");
-						content = HtmlTemplates.getFullScreenHtml((Activity) context, imgUrl, VideoUrl, AppUrl, title, description, DeviceInfo.getOrientation(context));
+						content = HtmlTemplates.getFullScreenHtml((Activity) context, imgUrl, VideoUrl, AppUrl, title, description, DeviceInfo.getOrientationType(context));
 					} else {// 半屏
 						content = HtmlTemplates.getImageTextHtml(JsonHelper.getString(listDataJson, "img_url", ""), JsonHelper.getString(listDataJson, "title", ""), JsonHelper.getString(listDataJson, "description", ""));
 					}
@@ -449,14 +448,14 @@ public class GdtApiRequest extends AdRequestBase {
 					json.put("model", DeviceInfo.getModel() == null ? "unknown" : DeviceInfo.getModel());
 					json.put("manufacturer", DeviceInfo.getManufacturer() == null ? "unknown" : DeviceInfo.getManufacturer());
 
-					int deviceType = DeviceInfo.getDeviceType(context);
+					int deviceType = DeviceInfo.isTablet(context);
 					json.put("device_type", (deviceType == 0 ? 1 : 2));// 设备类型
 					json.put("screen_width", DeviceInfo.getScreenSize(context)[0]);
 					json.put("screen_height", DeviceInfo.getScreenSize(context)[1]);
-					json.put("dpi", DeviceInfo.getDpi(context));// 设备dpi
-					json.put("orientation ", DeviceInfo.getOrientation(context) == 0 ? 90 : 0);// 横纵向
+					json.put("dpi", DeviceInfo.getDensityDpi(context));// 设备dpi
+					json.put("orientation ", DeviceInfo.getOrientationType(context) == 0 ? 90 : 0);// 横纵向
 
-					json.put("imei", DeviceInfo.getImei(context));
+					json.put("imei", DeviceInfo.getDeviceIdOrEmpty(context));
 					json.put("android_id", DeviceInfo.getAndroidId(context));
 					json.put("android_ad_id", AdIdProvider.getAdId(context));
 				} catch (Exception e) {
@@ -471,7 +470,7 @@ public class GdtApiRequest extends AdRequestBase {
 
 				try {
 					json.put("connect_type", getConnectType());
-					json.put("carrier", DeviceInfo.getCarrier(context));
+					json.put("carrier", DeviceInfo.getOperatorType(context));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

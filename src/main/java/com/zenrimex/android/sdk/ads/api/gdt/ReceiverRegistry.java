@@ -3,7 +3,7 @@ package com.zenrimex.android.sdk.ads.api.gdt;
 import android.content.Context;
 
 import com.zenrimex.android.sdk.ads.callback.DownloadCallback;
-import com.zenrimex.android.sdk.ads.callback.InstallCallback;
+import com.zenrimex.android.sdk.ads.install.InstallCallback;
 import com.zenrimex.android.sdk.ads.receiver.DownloadReceiver;
 import com.zenrimex.android.sdk.ads.receiver.InstallReceiver;
 import com.zenrimex.android.sdk.ads.utils.ReceiverHelper;

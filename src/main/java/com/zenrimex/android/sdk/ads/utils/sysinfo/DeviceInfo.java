@@ -440,7 +440,7 @@ public final class DeviceInfo {
     public static LocationInfo getLocationInfo(Context context) {
         // All values are strings. With no location, the coordinates are "0.0" and the time is "0",
         // so callers never see null fields.
-        Location localtion = LocationProvider.getInstance().getLocation(context);
+        Location localtion = LocationProvider.getInstance().getLastLocation(context);
         LocationInfo ret = new DeviceInfo.LocationInfo();
         if (null != localtion) {
             ret.latitude = String.valueOf(localtion.getLatitude());

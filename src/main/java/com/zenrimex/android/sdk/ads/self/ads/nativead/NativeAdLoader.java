@@ -172,17 +172,6 @@ public class NativeAdLoader {
 
 			ZplayDebug.e_s(LOG_TAG, codeStr, true);
 
-			if (codeStr == null || "null".equals(codeStr)
-					|| !"0".equals(codeStr) || res.isNull("seatbid")) {
-				notifyFailed(Failed.FAILED_REQUEST_NO_FILL);
-				ZplayDebug.e_s(LOG_TAG, "原生 无广告", true);
-				String errMsg = res.getString("message");
-				if (errMsg != null) {
-					ZplayDebug.e_s(LOG_TAG, "response message : " + errMsg, true);
-				}
-				return false;
-			}
-
 			if ("-1".equals(codeStr)) {
 				notifyFailed(Failed.FAILED_REQUEST_DECRYPTION);
 				return false;
@@ -204,6 +193,17 @@ public class NativeAdLoader {
 
 			if ("1".equals(codeStr)) {
 				notifyFailed(Failed.FAILED_REQUEST_DISPLAY_EXCESS);
+				return false;
+			}
+
+			if (codeStr == null || "null".equals(codeStr)
+					|| !"0".equals(codeStr) || res.isNull("seatbid")) {
+				notifyFailed(Failed.FAILED_REQUEST_NO_FILL);
+				ZplayDebug.e_s(LOG_TAG, "原生 无广告", true);
+				String errMsg = res.getString("message");
+				if (errMsg != null) {
+					ZplayDebug.e_s(LOG_TAG, "response message : " + errMsg, true);
+				}
 				return false;
 			}
 

@@ -1,0 +1,6 @@
+package com.zenrimex.android.sdk.ads.callback;
+
+public interface DownloadCallback
+{
+	void onDownloadComplete(long downloadId);
+}
