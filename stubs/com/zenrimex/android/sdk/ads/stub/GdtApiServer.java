@@ -7,8 +7,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the GDT API server (ad requests, impression, click and conversion links), answering from
- * gdt-inventory.json by placement id. Its links point back at itself and carry the GDT macros; a click or
- * conversion link whose macros were left unfilled, or a malformed ad request, gets a non-zero ret.
+ * gdt-inventory.json by placement id; a placement it has no ad for gets ret 0 without data. Its links point
+ * back at itself and carry the GDT macros; a click or conversion link whose macros were left unfilled, or a
+ * malformed ad request, gets a non-zero ret.
  */
 public final class GdtApiServer extends StubServer {
 
@@ -52,15 +53,15 @@ public final class GdtApiServer extends StubServer {
 		if (new JSONObject(form.get("media")).optString("app_id").isEmpty()) {
 			return error(1, "app_id missing");
 		}
-		JSONObject placement = new JSONObject();
 		JSONObject stock = inventory.optJSONObject(id);
-		if (stock != null) {
-			JSONObject ad = new JSONObject(stock.toString());
-			ad.put("impression_link", getBaseUrl() + "imp?pos=" + id);
-			ad.put("click_link", getBaseUrl() + "click?pos=" + id + CLICK_MACROS);
-			ad.put("conversion_link", getBaseUrl() + "conv?pos=" + id + "&action=__ACTION_ID__&clickid=__CLICK_ID__");
-			placement.put("list", new org.json.JSONArray().put(ad));
+		if (stock == null) {
+			return "{\"ret\":0}";
 		}
+		JSONObject ad = new JSONObject(stock.toString());
+		ad.put("impression_link", getBaseUrl() + "imp?pos=" + id);
+		ad.put("click_link", getBaseUrl() + "click?pos=" + id + CLICK_MACROS);
+		ad.put("conversion_link", getBaseUrl() + "conv?pos=" + id + "&action=__ACTION_ID__&clickid=__CLICK_ID__");
+		JSONObject placement = new JSONObject().put("list", new org.json.JSONArray().put(ad));
 		return new JSONObject().put("ret", 0).put("data", new JSONObject().put(id, placement)).toString();
 	}
 

@@ -91,7 +91,7 @@ public class GdtApiRequest extends AdRequestBase {
 				notifyError(LayerErrorCode.ERROR_INTERNAL);
 			} else {
 				JSONObject data = JsonHelper.getJSONObject(json, "data");
-				JSONObject json2 = data.optJSONObject(placementId + "");
+				JSONObject json2 = data == null ? null : data.optJSONObject(placementId + "");
 				if (json2 != null) {
 					JSONArray listData = JsonHelper.getJSONArray(json2, "list");
 					if (listData != null && listData.length() > 0) {
@@ -453,7 +453,7 @@ public class GdtApiRequest extends AdRequestBase {
 					json.put("screen_width", DeviceInfo.getScreenSize(context)[0]);
 					json.put("screen_height", DeviceInfo.getScreenSize(context)[1]);
 					json.put("dpi", DeviceInfo.getDensityDpi(context));// 设备dpi
-					json.put("orientation ", DeviceInfo.getOrientationType(context) == 0 ? 90 : 0);// 横纵向
+					json.put("orientation", DeviceInfo.getOrientationType(context) == 0 ? 90 : 0);// 横纵向
 
 					json.put("imei", DeviceInfo.getDeviceIdOrEmpty(context));
 					json.put("android_id", DeviceInfo.getAndroidId(context));

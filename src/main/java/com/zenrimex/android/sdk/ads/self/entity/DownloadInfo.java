@@ -159,4 +159,8 @@ public class DownloadInfo {
     public String getPackageName() {
         return packageName;
     }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
 }

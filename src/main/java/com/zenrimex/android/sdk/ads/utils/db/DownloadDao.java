@@ -112,6 +112,7 @@ public class DownloadDao{
         	mInfo.setAdMode(cursor.getInt(cursor.getColumnIndex("adMode")));
         	mInfo.setSspId(cursor.getString(cursor.getColumnIndex("sspId")));
         	mInfo.setClickId(cursor.getString(cursor.getColumnIndex("clickId")));
+        	mInfo.setPackageName(cursor.getString(cursor.getColumnIndex("packagename")));
         } catch (Exception e) {
         	ZplayDebug.e_s("DownloadDB", "getObj error : ", e, true);
         }

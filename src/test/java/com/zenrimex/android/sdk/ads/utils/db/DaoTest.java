@@ -37,6 +37,10 @@ public class DaoTest {
         assertEquals("/sdcard/game.apk", stored.getPath());
         assertEquals(2, stored.getStatus());
         assertNotNull("a null package name is stored as \"\"", dao.select("packagename", ""));
+        info.setDownloadId("79");
+        info.setPackageName("com.example.game");
+        assertTrue(dao.insert(info) > 0);
+        assertEquals("com.example.game", dao.select("downloadid", "79").getPackageName());
         assertNull(dao.select("downloadid", "78"));
         assertNull(dao.select("nosuchcolumn", "77"));
         dao.delete("downloadid", "77");

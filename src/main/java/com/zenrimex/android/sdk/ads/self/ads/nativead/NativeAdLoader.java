@@ -41,7 +41,7 @@ public class NativeAdLoader {
 	private String adLocationId;
 
 	private NativeAdLoadListener listener;
-	private static Activity activity;
+	private Activity activity;
 	private NativeAdResponse adResponse;
 
 	private long requestStartTime;// 广告请求开始时间
@@ -57,7 +57,7 @@ public class NativeAdLoader {
 	public NativeAdLoader(Activity activity, String appId, String appVersion,
 						  String appKey, String appChannel, String platformId,
 						  NativeAdLoadListener listener) {
-		NativeAdLoader.activity = activity;
+		this.activity = activity;
 		this.listener = listener;
 		this.appId = appId;
 		this.appVersion = appVersion;
@@ -200,7 +200,7 @@ public class NativeAdLoader {
 					|| !"0".equals(codeStr) || res.isNull("seatbid")) {
 				notifyFailed(Failed.FAILED_REQUEST_NO_FILL);
 				ZplayDebug.e_s(LOG_TAG, "原生 无广告", true);
-				String errMsg = res.getString("message");
+				String errMsg = res.optString("message");
 				if (errMsg != null) {
 					ZplayDebug.e_s(LOG_TAG, "response message : " + errMsg, true);
 				}
