@@ -80,29 +80,29 @@ public final class MediaAdapterFactory extends YumiBaseAdapterFactory
 	@Override
 	protected final String getProviderKey(YumiProviderBean provider)
 	{
-		String randkey = provider.getProviderName();
+		String providerKey = provider.getProviderName();
 		
 		if(provider.getReqType()==1)
 		{
-			randkey = String.format(StringDecoder.decode("hOXEFgFMzvOT/NRmeglm/mQqjQrnfPefzPGMZaXEfrx12CQzBuzDD23r1unT YOWHSlyrzceXlfQ="), randkey.toLowerCase(), randkey);
+			providerKey = String.format(StringDecoder.decode("hOXEFgFMzvOT/NRmeglm/mQqjQrnfPefzPGMZaXEfrx12CQzBuzDD23r1unT YOWHSlyrzceXlfQ="), providerKey.toLowerCase(), providerKey);
 		}
 		else if(provider.getReqType()==3)
 		{
-			randkey = provider.getProviderName();
+			providerKey = provider.getProviderName();
 		}
 		else
 		{
 			throw new RuntimeException("unavailable provider request type");
 		}
 		
-		return randkey;
+		return providerKey;
 	}
 	
 	protected YumiBaseMediaLayer createMediaLayer(Activity activity,YumiProviderBean provider,LayerStatusListener adListener)
 	{
-		BuiltinMediaLayer mLayer = new BuiltinMediaLayer(activity, provider,adListener);
-		mLayer.init();
-		return mLayer;
+		BuiltinMediaLayer layer = new BuiltinMediaLayer(activity, provider,adListener);
+		layer.init();
+		return layer;
 	}
 	
 	protected YumiBaseMediaLayer createFallbackLayer(Activity activity,YumiProviderBean provider,LayerStatusListener adListener)

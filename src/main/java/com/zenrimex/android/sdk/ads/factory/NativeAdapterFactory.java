@@ -44,29 +44,29 @@ public class NativeAdapterFactory extends YumiBaseAdapterFactory
 	@Override
 	protected String getProviderKey(YumiProviderBean provider) 
 	{
-		String randkey = provider.getProviderName();
+		String providerKey = provider.getProviderName();
 		
 		if(provider.getReqType()==1)
 		{
-			randkey = String.format(StringDecoder.decode("hOXEFgFMzvOT/NRmeglm/mQqjQrnfPef5xMTqwOEvKIeS1dQ1xlwJaHPz4jt HH5Bi77dU/ArPyMgpDGHO3bIwg=="), randkey.toLowerCase(), randkey);
+			providerKey = String.format(StringDecoder.decode("hOXEFgFMzvOT/NRmeglm/mQqjQrnfPef5xMTqwOEvKIeS1dQ1xlwJaHPz4jt HH5Bi77dU/ArPyMgpDGHO3bIwg=="), providerKey.toLowerCase(), providerKey);
 		}
 		else if(provider.getReqType()==3)
 		{
-			randkey = provider.getProviderName();
+			providerKey = provider.getProviderName();
 		}
 		else
 		{
 			throw new RuntimeException("unavailable provider request type");
 		}
 		
-		return randkey;
+		return providerKey;
 	}
 	
 	protected YumiBaseNativeLayer createNativeLayer(Activity activity,YumiProviderBean provider,LayerStatusListener adListener)
 	{
-		BuiltinNativeLayer nLayer = new BuiltinNativeLayer(activity, provider);
-		nLayer.init();
-		return nLayer;
+		BuiltinNativeLayer layer = new BuiltinNativeLayer(activity, provider);
+		layer.init();
+		return layer;
 	}
 	
 	protected YumiBaseNativeLayer createFallbackNativeLayer(Activity activity,YumiProviderBean provider,LayerStatusListener adListener)

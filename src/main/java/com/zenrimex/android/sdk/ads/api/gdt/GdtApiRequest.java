@@ -91,9 +91,9 @@ public class GdtApiRequest extends AdRequestBase {
 				notifyError(LayerErrorCode.ERROR_INTERNAL);
 			} else {
 				JSONObject data = JsonHelper.getJSONObject(json, "data");
-				JSONObject json2 = data == null ? null : data.optJSONObject(placementId + "");
-				if (json2 != null) {
-					JSONArray listData = JsonHelper.getJSONArray(json2, "list");
+				JSONObject placementJson = data == null ? null : data.optJSONObject(placementId + "");
+				if (placementJson != null) {
+					JSONArray listData = JsonHelper.getJSONArray(placementJson, "list");
 					if (listData != null && listData.length() > 0) {
 						JSONObject listDataJson = listData.getJSONObject(0);
 						if (listDataJson != null) {
@@ -128,9 +128,9 @@ public class GdtApiRequest extends AdRequestBase {
 			String html = JsonHelper.getString(listDataJson, "html_snippet", "");
 			int crtType = JsonHelper.getInt(listDataJson, "crt_type", -10);
 			String content = "";
-			String image_url = JsonHelper.getString(listDataJson, "img_url", "");
-			String image_text = JsonHelper.getString(listDataJson, "title", "");
-			String image_sub_text = JsonHelper.getString(listDataJson, "description", "");
+			String imageUrl = JsonHelper.getString(listDataJson, "img_url", "");
+			String title = JsonHelper.getString(listDataJson, "title", "");
+			String description = JsonHelper.getString(listDataJson, "description", "");
 
 			if (StringHelper.isNotEmpty(html)) {
 				listener.onAdLoaded(html, null);
@@ -140,17 +140,17 @@ public class GdtApiRequest extends AdRequestBase {
 					notifyError(LayerErrorCode.ERROR_INTERNAL);
 					return;
 				case 1:// 文字
-					content = HtmlTemplates.getTextHtml(image_text + "-" + image_sub_text);
+					content = HtmlTemplates.getTextHtml(title + "-" + description);
 					break;
 				case 2:// 图片
-					content = HtmlTemplates.getImageHtml(image_url);
+					content = HtmlTemplates.getImageHtml(imageUrl);
 					break;
 				case 3:// 图文
-					content = HtmlTemplates.getImageTextHtml(image_url, image_text, image_sub_text);
+					content = HtmlTemplates.getImageTextHtml(imageUrl, title, description);
 					break;
 				case 7:
 				case 11:
-					content = HtmlTemplates.getImageTextHtml(image_url, image_text, image_sub_text);
+					content = HtmlTemplates.getImageTextHtml(imageUrl, title, description);
 					break;
 				default:
 					notifyError(LayerErrorCode.ERROR_NO_FILL);
@@ -208,9 +208,9 @@ public class GdtApiRequest extends AdRequestBase {
 						String imgUrl = JsonHelper.getString(listDataJson, "img_url", "");
 						String title = JsonHelper.getString(listDataJson, "title", "");
 						String description = JsonHelper.getString(listDataJson, "description", "");
-						String VideoUrl = JsonHelper.getJSONArray(listDataJson, "snapshot_url").optString(0, "");
-						String AppUrl = JsonHelper.getJSONArray(listDataJson, "snapshot_url").optString(1, "");
-						content = HtmlTemplates.getFullScreenHtml((Activity) context, imgUrl, VideoUrl, AppUrl, title, description, DeviceInfo.getOrientationType(context));
+						String videoUrl = JsonHelper.getJSONArray(listDataJson, "snapshot_url").optString(0, "");
+						String appUrl = JsonHelper.getJSONArray(listDataJson, "snapshot_url").optString(1, "");
+						content = HtmlTemplates.getFullScreenHtml((Activity) context, imgUrl, videoUrl, appUrl, title, description, DeviceInfo.getOrientationType(context));
 					} else {// 半屏
 						content = HtmlTemplates.getImageTextHtml(JsonHelper.getString(listDataJson, "img_url", ""), JsonHelper.getString(listDataJson, "title", ""), JsonHelper.getString(listDataJson, "description", ""));
 					}
@@ -526,7 +526,7 @@ public class GdtApiRequest extends AdRequestBase {
 			}
 
 			public interface InterstitialCallback {
-				void onResult(boolean isFullScreenInterstitial, int crt_type);
+				void onResult(boolean isFullScreenInterstitial, int crtType);
 			}
 
 			public interface ClickCallback {

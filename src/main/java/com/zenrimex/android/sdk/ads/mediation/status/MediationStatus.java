@@ -15,25 +15,25 @@ public class MediationStatus {
         this.providers = providers;
     }
 
-    public static void addPreparedProvider(String paramString) {
+    public static void addPreparedProvider(String providerName) {
         try {
-            ZplayDebug.d("MediationStatus", "addPreparedAdpaterList providerName : " + paramString, false);
-            if (!preparedProviders.contains(paramString)) {
-                preparedProviders.add(paramString);
+            ZplayDebug.d("MediationStatus", "addPreparedAdpaterList providerName : " + providerName, false);
+            if (!preparedProviders.contains(providerName)) {
+                preparedProviders.add(providerName);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
     // Returns 0 when the provider has been prepared, 1 otherwise.
-    public static int isProviderPrepared(String paramString) {
+    public static int isProviderPrepared(String providerName) {
         try {
             ZplayDebug.d("MediationStatus",
-                    "getProviderIsPrepared providerName : " + paramString, false);
-            if (preparedProviders.contains(paramString)) {
+                    "getProviderIsPrepared providerName : " + providerName, false);
+            if (preparedProviders.contains(providerName)) {
                 return 0;
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         return 1;
     }

@@ -91,33 +91,33 @@ public class DownloadDao{
      * the fields set so far, so this never returns null.
      */
     private DownloadInfo readRow(Cursor cursor) {
-    	DownloadInfo mInfo = new DownloadInfo();
+    	DownloadInfo info = new DownloadInfo();
 
         try {
-        	mInfo.setId(cursor.getInt(cursor.getColumnIndex("id")));
+        	info.setId(cursor.getInt(cursor.getColumnIndex("id")));
 
-        	mInfo.setAppKey(cursor.getString(cursor.getColumnIndex("appkey")));
-        	mInfo.setUuid(cursor.getString(cursor.getColumnIndex("uuid")));
-        	mInfo.setOrderId(cursor.getString(cursor.getColumnIndex("orderId")));
-        	mInfo.setDownloadId(cursor.getString(cursor.getColumnIndex("downloadid")));
-        	mInfo.setAdId(cursor.getString(cursor.getColumnIndex("adid")));
-        	mInfo.setRequestId(cursor.getString(cursor.getColumnIndex("requestid")));
-        	mInfo.setRequestBackData(cursor.getString(cursor.getColumnIndex("requestbackdata")));
-        	mInfo.setResUrl(cursor.getString(cursor.getColumnIndex("resurl")));
-        	mInfo.setPath(cursor.getString(cursor.getColumnIndex("path")));
-        	mInfo.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
-        	mInfo.setChangeUrl(cursor.getString(cursor.getColumnIndex("changeUrl")));
-        	mInfo.setAdActivateTrackerUrl(cursor.getString(cursor.getColumnIndex("adactivateTrackerUrl")));
-        	mInfo.setDownloadedTrackerUrl(cursor.getString(cursor.getColumnIndex("downloadedTrackerUrl")));
-        	mInfo.setAdMode(cursor.getInt(cursor.getColumnIndex("adMode")));
-        	mInfo.setSspId(cursor.getString(cursor.getColumnIndex("sspId")));
-        	mInfo.setClickId(cursor.getString(cursor.getColumnIndex("clickId")));
-        	mInfo.setPackageName(cursor.getString(cursor.getColumnIndex("packagename")));
+        	info.setAppKey(cursor.getString(cursor.getColumnIndex("appkey")));
+        	info.setUuid(cursor.getString(cursor.getColumnIndex("uuid")));
+        	info.setOrderId(cursor.getString(cursor.getColumnIndex("orderId")));
+        	info.setDownloadId(cursor.getString(cursor.getColumnIndex("downloadid")));
+        	info.setAdId(cursor.getString(cursor.getColumnIndex("adid")));
+        	info.setRequestId(cursor.getString(cursor.getColumnIndex("requestid")));
+        	info.setRequestBackData(cursor.getString(cursor.getColumnIndex("requestbackdata")));
+        	info.setResUrl(cursor.getString(cursor.getColumnIndex("resurl")));
+        	info.setPath(cursor.getString(cursor.getColumnIndex("path")));
+        	info.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
+        	info.setChangeUrl(cursor.getString(cursor.getColumnIndex("changeUrl")));
+        	info.setAdActivateTrackerUrl(cursor.getString(cursor.getColumnIndex("adactivateTrackerUrl")));
+        	info.setDownloadedTrackerUrl(cursor.getString(cursor.getColumnIndex("downloadedTrackerUrl")));
+        	info.setAdMode(cursor.getInt(cursor.getColumnIndex("adMode")));
+        	info.setSspId(cursor.getString(cursor.getColumnIndex("sspId")));
+        	info.setClickId(cursor.getString(cursor.getColumnIndex("clickId")));
+        	info.setPackageName(cursor.getString(cursor.getColumnIndex("packagename")));
         } catch (Exception e) {
         	ZplayDebug.e_s("DownloadDB", "getObj error : ", e, true);
         }
 
-        return mInfo;
+        return info;
     }
 
     private ContentValues toContentValues(DownloadInfo info) {

@@ -29,12 +29,12 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        final String CREATE_ADVERT = "CREATE TABLE \"main\".\"downloadlist\" (\"id\" INTEGER PRIMARY KEY  AUTOINCREMENT," +
+        final String CREATE_DOWNLOADLIST = "CREATE TABLE \"main\".\"downloadlist\" (\"id\" INTEGER PRIMARY KEY  AUTOINCREMENT," +
                 " \"downloadid\" VARCHAR , \"adid\" VARCHAR, \"requestid\" VARCHAR, \"requestbackdata\" VARCHAR, \"resurl\" VARCHAR, \"path\" VARCHAR," +
                 " \"status\" INTEGER, \"packagename\" VARCHAR, \"changeUrl\" VARCHAR, \"adactivateTrackerUrl\" VARCHAR," +
                 " \"downloadedTrackerUrl\" VARCHAR, \"appkey\" VARCHAR, \"uuid\" VARCHAR, \"orderId\" VARCHAR," +
                 " \"adMode\" INTEGER, \"sspId\" VARCHAR, \"clickId\" VARCHAR )";
-        db.execSQL(CREATE_ADVERT);
+        db.execSQL(CREATE_DOWNLOADLIST);
     }
 
     /**

@@ -77,14 +77,14 @@ public class VideoCacheDao{
      * null; an error returns an empty or partly filled list.
      */
     public List<VideoCacheInfo> selectAll() {
-        List<VideoCacheInfo> mlist = new ArrayList<VideoCacheInfo>();
+        List<VideoCacheInfo> list = new ArrayList<VideoCacheInfo>();
         try {
             String selectSql = "select * from " + tableName + " ORDER BY id ASC";
             Cursor cursor = database.rawQuery(selectSql, null);
             while (cursor.moveToNext()) {
-                VideoCacheInfo m = readRow(cursor);
-                if (m != null) {
-                    mlist.add(m);
+                VideoCacheInfo info = readRow(cursor);
+                if (info != null) {
+                    list.add(info);
                 }
             }
             cursor.close();
@@ -92,7 +92,7 @@ public class VideoCacheDao{
             ZplayDebug.e_s("VideoCacheUtils", "selectCacheVideoListAll error : ", e, true);
         }
 
-        return mlist;
+        return list;
     }
 
     /**

@@ -29,9 +29,9 @@ public class VideoCacheDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        final String CREATE_ADVERT = "CREATE TABLE \"main\".\"cacheVideolist\" (\"id\" INTEGER PRIMARY KEY  AUTOINCREMENT," +
+        final String CREATE_CACHE_VIDEOLIST = "CREATE TABLE \"main\".\"cacheVideolist\" (\"id\" INTEGER PRIMARY KEY  AUTOINCREMENT," +
                 " \"videoname\" VARCHAR , \"filePath\" VARCHAR, \"url\" VARCHAR )";
-        db.execSQL(CREATE_ADVERT);
+        db.execSQL(CREATE_CACHE_VIDEOLIST);
     }
 
     /**

@@ -252,16 +252,16 @@ public final class DeviceInfo {
             if (tm == null) {
                 return "";
             }
-	        String imsi = tm.getSimOperator();
+	        String simOperator = tm.getSimOperator();
 	
-	        if(imsi != null && !imsi.equals("")) {
-	            if (imsi.length() > 6) {
-	                imsi = imsi.split(",")[0].replace(",", "");
+	        if(simOperator != null && !simOperator.equals("")) {
+	            if (simOperator.length() > 6) {
+	                simOperator = simOperator.split(",")[0].replace(",", "");
 	            }
 	
-	            imsi = imsi.replace(",", "");
+	            simOperator = simOperator.replace(",", "");
 	
-	            return imsi;
+	            return simOperator;
 	        }        	
     	} catch (Exception e) {}
 
@@ -276,9 +276,9 @@ public final class DeviceInfo {
     public static String getSimMnc(Context context) {
         // Needs at least 5 characters and returns everything after the first three. "12345" gives
         // "45", and "123456" gives "456".
-        String imsi = getSimOperator(context);
-        if (imsi.length() >= 5) {
-            return imsi.substring(3);
+        String simOperator = getSimOperator(context);
+        if (simOperator.length() >= 5) {
+            return simOperator.substring(3);
         }
         return "";
     }
@@ -291,9 +291,9 @@ public final class DeviceInfo {
     public static String getSimMcc(Context context) {
         // Uses the same length rule as getSimMnc and returns the first three characters, for
         // example "123" from "12345".
-        String imsi = getSimOperator(context);
-        if (imsi.length() >= 5) {
-            return imsi.substring(0, 3);
+        String simOperator = getSimOperator(context);
+        if (simOperator.length() >= 5) {
+            return simOperator.substring(0, 3);
         }
         return "";
     }
@@ -440,12 +440,12 @@ public final class DeviceInfo {
     public static LocationInfo getLocationInfo(Context context) {
         // All values are strings. With no location, the coordinates are "0.0" and the time is "0",
         // so callers never see null fields.
-        Location localtion = LocationProvider.getInstance().getLastLocation(context);
+        Location location = LocationProvider.getInstance().getLastLocation(context);
         LocationInfo ret = new DeviceInfo.LocationInfo();
-        if (null != localtion) {
-            ret.latitude = String.valueOf(localtion.getLatitude());
-            ret.longitude = String.valueOf(localtion.getLongitude());
-            ret.time = String.valueOf(localtion.getTime());
+        if (null != location) {
+            ret.latitude = String.valueOf(location.getLatitude());
+            ret.longitude = String.valueOf(location.getLongitude());
+            ret.time = String.valueOf(location.getTime());
         } else {
             ret.latitude = "0.0";
             ret.longitude = "0.0";

@@ -47,8 +47,8 @@ class BannerMraidLoader
     public void destroy() {
         if(mraidCreator!=null){
             try {
-                Method createMethod = Class.forName("com.zenrimex.android.sdk.ads.mraid.BannerMraidCreater").getMethod("destroyBannerMraid");
-                createMethod.invoke(mraidCreator);
+                Method destroyMethod = Class.forName("com.zenrimex.android.sdk.ads.mraid.BannerMraidCreater").getMethod("destroyBannerMraid");
+                destroyMethod.invoke(mraidCreator);
             } catch (Exception e) {
                 ZplayDebug.e_s("BannerMraidCreater",e.getMessage(),e,true);
             }
