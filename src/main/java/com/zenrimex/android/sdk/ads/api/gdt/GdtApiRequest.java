@@ -146,8 +146,6 @@ public class GdtApiRequest extends AdRequestBase {
 					content = HtmlTemplates.getImageHtml(imageUrl);
 					break;
 				case 3:// 图文
-					content = HtmlTemplates.getImageTextHtml(imageUrl, title, description);
-					break;
 				case 7:
 				case 11:
 					content = HtmlTemplates.getImageTextHtml(imageUrl, title, description);
@@ -183,11 +181,7 @@ public class GdtApiRequest extends AdRequestBase {
 				int crtType = JsonHelper.getInt(listDataJson, "crt_type", -10);
 				ZplayDebug.i("GdtApiRequest", "dealInstertitialMateriel " + "is_full_screen_interstitial:" + fullScreenInterstitial + "    " + "crt_type:" + crtType, true);
 				if (interstitialCallback != null) {
-					if (fullScreenInterstitial) {
-						interstitialCallback.onResult(true, crtType);
-					} else {
-						interstitialCallback.onResult(false, crtType);
-					}
+					interstitialCallback.onResult(fullScreenInterstitial, crtType);
 				}
 				switch (crtType) {
 				case -10:
@@ -405,8 +399,7 @@ public class GdtApiRequest extends AdRequestBase {
 
 			private String[] buildRequestParams(Long placementId, int width, int height, String placementKey, int iconSize) {
 				this.placementId = placementId;
-				String[] params = new String[] { "3.0", "0", buildAdJson(placementId, width, height), buildAppJson(placementKey), buildDeviceJson(), buildNetworkJson(), buildGeoJson() };
-				return params;
+				return new String[] { "3.0", "0", buildAdJson(placementId, width, height), buildAppJson(placementKey), buildDeviceJson(), buildNetworkJson(), buildGeoJson() };
 			}
 
 			private String buildAdJson(Long placementId, int width, int height) {

@@ -40,11 +40,9 @@ public class VideoCacheDao{
      * Building the values is inside the try, so a null info yields -1 instead of throwing.
      */
     public long insert(VideoCacheInfo info) {
-        ContentValues values;
         long id = -1;
         try {
-            values = toContentValues(info);
-            id =  database.insertOrThrow(tableName, null, values);
+            id = database.insertOrThrow(tableName, null, toContentValues(info));
         } catch (Exception e) {
             ZplayDebug.e_s("VideoCacheUtils", "insertData error : ", e, true);
         }

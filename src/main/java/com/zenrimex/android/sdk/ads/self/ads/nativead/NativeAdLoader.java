@@ -1,6 +1,5 @@
 package com.zenrimex.android.sdk.ads.self.ads.nativead;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.AsyncTask;
 
@@ -102,7 +101,7 @@ public class NativeAdLoader {
 					req.put("platid", platformId);// 平台ID
 					req.put("adLocationID", adLocationId);
 					req.put("sdkVersion", SdkVersion.getVersionName());
-					req.put("device", RequestInfoBuilder.buildDevice(activity, Boolean.valueOf(false)));
+					req.put("device", RequestInfoBuilder.buildDevice(activity, false));
 					req.put("app", RequestInfoBuilder.buildApp(activity, appId,
 							appVersion, appKey, appChannel));
 					req.put("imp", RequestInfoBuilder.buildImp(adNum, 3));// 广告类型
@@ -132,7 +131,6 @@ public class NativeAdLoader {
 	// 执行广告请求
 	private void executeRequest(AdRequester requester) {
 		requester.send(new HttpCallback() {
-			@SuppressLint("NewApi")
 			@Override
 			public void onResponse(Map<String, Object> response) {
 				String json = HttpHelper.getBody(response);
@@ -166,7 +164,6 @@ public class NativeAdLoader {
 	// 解析请求
 	private boolean parseResponse(String response) {
 		try {
-			response.contains("");
 			JSONObject res = new JSONObject(response);
 			String codeStr = res.getString("code");
 
@@ -246,7 +243,6 @@ public class NativeAdLoader {
 		return true;
 	}
 
-	@SuppressLint("SetJavaScriptEnabled")
 	public void destroy() {
 		destroyed = true;// 销毁
 		listener = null;
@@ -261,9 +257,6 @@ public class NativeAdLoader {
 		state = LoadState.NOACTION;
 		if (listener != null) {
 			listener.onAdFailed(failed + "");
-		}
-		if (failed.getCode() > 100) {
-			return;
 		}
 	}
 
