@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -81,7 +82,7 @@ public abstract class StubServer {
 		received.add(body.isEmpty() ? uri : uri + "\n" + body);
 		String answer = respond(exchange.getRequestURI().getPath(), parseForm(exchange.getRequestURI().getRawQuery()), body);
 		byte[] bytes = (answer == null ? "not found" : answer).getBytes(StandardCharsets.UTF_8);
-		exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+		exchange.sendResponseHeaders(answer == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, bytes.length);
 		exchange.getResponseBody().write(bytes);
 		exchange.close();
 	}

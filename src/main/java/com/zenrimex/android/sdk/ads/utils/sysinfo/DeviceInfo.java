@@ -404,7 +404,7 @@ public final class DeviceInfo {
         // = 9.4, so 1. The cut-off is 8 inches.
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         double screenInches = Math.sqrt(Math.pow(dm.widthPixels, 2) + Math.pow(dm.heightPixels, 2))
-            / (160 * dm.density);
+            / (DisplayMetrics.DENSITY_DEFAULT * dm.density);
 
         return 8 <= screenInches ? 1 : 0;
     }

@@ -19,7 +19,7 @@ public class BannerMraidLoaderTest {
 	public void createPutsBannerInContainerAndDestroyRemovesIt() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		FrameLayout container = new FrameLayout(activity);
-		BannerMraidLoader loader = new BannerMraidLoader(activity, "banner-1", new FrameLayout.LayoutParams(-1, -2), 320, 50, container, null);
+		BannerMraidLoader loader = new BannerMraidLoader(activity, "banner-1", new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT), 320, 50, container, null);
 		assertTrue(loader.create());
 		ViewGroup.LayoutParams params = container.getChildAt(0).getLayoutParams();
 		assertEquals(320, params.width);
