@@ -1,5 +1,6 @@
 package com.zenrimex.android.sdk.ads.stub;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -61,7 +62,7 @@ public final class GdtApiServer extends StubServer {
 		ad.put("impression_link", getBaseUrl() + "imp?pos=" + id);
 		ad.put("click_link", getBaseUrl() + "click?pos=" + id + CLICK_MACROS);
 		ad.put("conversion_link", getBaseUrl() + "conv?pos=" + id + "&action=__ACTION_ID__&clickid=__CLICK_ID__");
-		JSONObject placement = new JSONObject().put("list", new org.json.JSONArray().put(ad));
+		JSONObject placement = new JSONObject().put("list", new JSONArray().put(ad));
 		return new JSONObject().put("ret", 0).put("data", new JSONObject().put(id, placement)).toString();
 	}
 
